@@ -1,0 +1,46 @@
+package com.dorvotro.iotms.common;
+
+import android.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public abstract class BaseFragment extends Fragment {
+    /**
+     * Passive page tracking (an analytics service this project does not hold) is on until a page
+     * ends it.
+     */
+    private boolean mTrackPassive = true;
+
+    protected abstract String getPageName();
+
+    protected void endTrackPassive() {
+        mTrackPassive = false;
+    }
+
+    /**
+     * Wraps the page so that a swipe starting at the left edge and running over a third of the
+     * width closes it, as the toolbar's left button does.
+     */
+    protected View attachToSwipeBack(View view) {
+        float edge = 20 * getResources().getDisplayMetrics().density;
+        FrameLayout layout = new FrameLayout(getActivity()) {
+            private float mDownX = -1;
+
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mDownX = event.getX() < edge ? event.getX() : -1;
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && mDownX >= 0
+                        && event.getX() - mDownX > getWidth() / 3f) {
+                    mDownX = -1;
+                    getActivity().onBackPressed();
+                    return true;
+                }
+                return super.dispatchTouchEvent(event);
+            }
+        };
+        layout.addView(view);
+        return layout;
+    }
+}

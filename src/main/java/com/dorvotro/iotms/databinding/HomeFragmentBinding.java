@@ -1,0 +1,78 @@
+package com.dorvotro.iotms.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
+import com.dorvotro.iotms.R;
+
+/**
+ * Binds home_fragment: the toolbar include and the swipe layout around the list.
+ */
+public class HomeFragmentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final LinearLayout mboundView0;
+    public final ListView swipeTarget;
+    public final SwipeToLoadLayout swipeToLoadLayout;
+    public final ToolbarBinding toolbarLayout;
+
+    static {
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_to_load_layout, 2);
+        sViewsWithIds.put(R.id.swipe_target, 3);
+    }
+
+    public HomeFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        this.mDirtyFlags = -1;
+        Object[] boundViews = mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) boundViews[0];
+        this.mboundView0.setTag(null);
+        this.swipeTarget = (ListView) boundViews[3];
+        this.swipeToLoadLayout = (SwipeToLoadLayout) boundViews[2];
+        this.toolbarLayout = (ToolbarBinding) boundViews[1];
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.toolbarLayout.hasPendingBindings();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.toolbarLayout);
+    }
+}

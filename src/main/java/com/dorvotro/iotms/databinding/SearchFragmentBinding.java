@@ -1,0 +1,82 @@
+package com.dorvotro.iotms.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
+import com.dorvotro.iotms.R;
+
+/**
+ * Binds search_fragment: the toolbar include, the search box and the swipe layout around the list, in root.
+ */
+public class SearchFragmentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    public final LinearLayout root;
+    public final EditText searchEdit;
+    public final ListView swipeTarget;
+    public final SwipeToLoadLayout swipeToLoadLayout;
+    public final ToolbarBinding toolbarLayout;
+
+    static {
+        sIncludes = new IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_edit, 2);
+        sViewsWithIds.put(R.id.swipe_to_load_layout, 3);
+        sViewsWithIds.put(R.id.swipe_target, 4);
+    }
+
+    public SearchFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        this.mDirtyFlags = -1;
+        Object[] boundViews = mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds);
+        this.root = (LinearLayout) boundViews[0];
+        this.root.setTag(null);
+        this.searchEdit = (EditText) boundViews[2];
+        this.swipeTarget = (ListView) boundViews[4];
+        this.swipeToLoadLayout = (SwipeToLoadLayout) boundViews[3];
+        this.toolbarLayout = (ToolbarBinding) boundViews[1];
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.toolbarLayout.hasPendingBindings();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.toolbarLayout);
+    }
+}

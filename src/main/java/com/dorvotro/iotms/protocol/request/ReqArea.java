@@ -1,0 +1,17 @@
+package com.dorvotro.iotms.protocol.request;
+
+import com.dorvotro.iotms.protocol.response.RspAreaList;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface ReqArea {
+    /**
+     * Each map entry is sent as a query parameter of this GET.
+     */
+    @GET("/v1.0/admin/area")
+    Call<RspAreaList> contributors(@QueryMap Map<String, Object> pramas);
+}

@@ -1,0 +1,5 @@
+// Stands in for the data binding runtime's DataBindingComponent.
+package android.databinding;
+
+public interface DataBindingComponent {
+}
