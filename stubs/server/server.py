@@ -27,7 +27,6 @@ def num(v):
 
 
 def area_chain(code):
-    """The code itself and all its ancestors."""
     chain = []
     while code:
         chain.append(code)
@@ -62,7 +61,6 @@ def records(site):
 
 
 def param_rows(sites, key=None, start=None, end=None):
-    """One row per record and parameter: {site_id, key, time, value}."""
     rows = []
     for s in sites:
         for rec in records(s):
@@ -129,7 +127,6 @@ def statement(q):
 
 
 def one_site(q, name="site_id"):
-    """The site named by query `name` as a list ([] when absent or unknown)."""
     sid = q(name, int)
     return [] if sid is None else sites_where(site_id=sid)
 
@@ -186,13 +183,12 @@ class Handler(BaseHTTPRequestHandler):
         if handler is None:
             return self.reply(404, None)
         try:
-            self.reply(200, handler(q), code=0)
+            self.reply(200, handler(q))
         except BadRequest:
             self.reply(400, None)
 
-    def reply(self, status, data, code=None):
-        body = json.dumps({"code": status if code is None else code, "data": data},
-                          ensure_ascii=False).encode("utf-8")
+    def reply(self, status, data):
+        body = json.dumps({"code": 0 if status == 200 else status, "data": data}, ensure_ascii=False).encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(body)))
@@ -207,12 +203,7 @@ def main():
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8080
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print(f"listening on 127.0.0.1:{port}", flush=True)
-    try:
-        server.serve_forever()
-    except KeyboardInterrupt:
-        pass
-    finally:
-        server.server_close()
+    server.serve_forever()
 
 
 if __name__ == "__main__":

@@ -68,32 +68,18 @@ public abstract class ViewDataBinding {
         }
         ViewGroup group = (ViewGroup) view;
         String[] layouts = index >= 0 && includes != null ? includes.layouts[index] : null;
-        boolean[] used = layouts == null ? null : new boolean[layouts.length];
+        int next = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = layouts == null ? -1 : findInclude(child.getTag(), layouts, used);
-            if (include < 0) {
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+            if (layouts != null && next < layouts.length
+                    && String.valueOf(child.getTag()).startsWith("layout/" + layouts[next] + "_")) {
+                bindings[includes.indexes[index][next]] =
+                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][next]);
+                next++;
             } else {
-                used[include] = true;
-                bindings[includes.indexes[index][include]] =
-                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
+                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }
         }
-    }
-
-    private static int findInclude(Object tag, String[] layouts, boolean[] used) {
-        if (!(tag instanceof String)) {
-            return -1;
-        }
-        String text = (String) tag;
-        for (int i = 0; i < layouts.length; i++) {
-            String prefix = "layout/" + layouts[i] + "_";
-            if (!used[i] && text.startsWith(prefix) && text.substring(prefix.length()).matches("\\d+")) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     protected static class IncludedLayouts {

@@ -6,10 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class BaseFragment extends Fragment {
-    /**
-     * Passive page tracking (an analytics service this project does not hold) is on until a page
-     * ends it.
-     */
+    // Passive page tracking, an analytics service this project does not hold.
     private boolean mTrackPassive = true;
 
     protected abstract String getPageName();
@@ -18,10 +15,7 @@ public abstract class BaseFragment extends Fragment {
         mTrackPassive = false;
     }
 
-    /**
-     * Wraps the page so that a swipe starting at the left edge and running over a third of the
-     * width closes it, as the toolbar's left button does.
-     */
+    // A swipe from the left edge over a third of the width closes the page.
     protected View attachToSwipeBack(View view) {
         float edge = 20 * getResources().getDisplayMetrics().density;
         FrameLayout layout = new FrameLayout(getActivity()) {
@@ -34,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP && mDownX >= 0
                         && event.getX() - mDownX > getWidth() / 3f) {
                     mDownX = -1;
-                    getActivity().onBackPressed();
+                    getFragmentManager().popBackStack();
                     return true;
                 }
                 return super.dispatchTouchEvent(event);

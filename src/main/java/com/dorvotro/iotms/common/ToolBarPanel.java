@@ -13,7 +13,7 @@ public class ToolBarPanel {
 
     public ToolBarPanel(Activity activity, ToolbarBinding binding) {
         mBinding = binding;
-        mBinding.leftButton.setOnClickListener(v -> activity.onBackPressed());
+        mBinding.leftButton.setOnClickListener(v -> activity.getFragmentManager().popBackStack());
     }
 
     public void hideLeftButton() {

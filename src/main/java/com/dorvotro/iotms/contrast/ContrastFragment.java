@@ -46,12 +46,10 @@ import java.util.Locale;
  */
 public class ContrastFragment extends BaseFragment implements BizCallback {
     private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-    private static final SimpleDateFormat TIME = new SimpleDateFormat("HH:mm", Locale.US);
     private static final SimpleDateFormat DATE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
     private ContrastSiteFragmentBinding mBinding;
     private RspSiteList.DataBean mSite;
     private Site mSite2;
-    private String mParam;
 
     public static ContrastFragment newInstance(RspSiteList.DataBean site) {
         ContrastFragment fragment = new ContrastFragment();
@@ -78,7 +76,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
         List<RspSiteList.DataBean.StatisticBean.ParametersBean> params = mSite.getStatistic() == null
                 ? new ArrayList<>() : mSite.getStatistic().getParameters();
         if (!params.isEmpty()) {
-            setParam(params.get(0).getKey());
+            mBinding.param.setText(params.get(0).getKey());
         }
         mBinding.param.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(getActivity(), mBinding.param);
@@ -86,7 +84,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
                 popupMenu.getMenu().add(param.getKey());
             }
             popupMenu.setOnMenuItemClickListener(item -> {
-                setParam(item.getTitle().toString());
+                mBinding.param.setText(item.getTitle());
                 return true;
             });
             popupMenu.show();
@@ -99,7 +97,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
         mBinding.time1.setOnClickListener(v -> pickTime(mBinding.time1));
         mBinding.time2.setOnClickListener(v -> pickTime(mBinding.time2));
         mBinding.contrast.setOnClickListener(v -> {
-            String[] period = getPeriod(mBinding.dateGroup.getCheckedRadioButtonId(), parse(mBinding.date, DATE));
+            String[] period = getPeriod(mBinding.dateGroup.getCheckedRadioButtonId(), parseDate(mBinding.date));
             compare(period[0], period[1]);
         });
         mBinding.query.setOnClickListener(v -> compare(mBinding.date1.getText() + " " + mBinding.time1.getText(),
@@ -107,35 +105,27 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
         return attachToSwipeBack(root);
     }
 
-    private void setParam(String param) {
-        mParam = param;
-        mBinding.param.setText(param);
-    }
-
-    private static Calendar parse(TextView view, SimpleDateFormat format) {
+    private static Calendar parseDate(TextView view) {
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTime(format.parse(view.getText().toString()));
+            calendar.setTime(DATE.parse(view.getText().toString()));
         } catch (ParseException e) {
         }
         return calendar;
     }
 
     private void pickDate(TextView view) {
-        Calendar c = parse(view, DATE);
-        new DatePickerDialog(getActivity(), (picker, year, month, day) -> {
-            c.set(year, month, day);
-            view.setText(DATE.format(c.getTime()));
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+        Calendar c = parseDate(view);
+        new DatePickerDialog(getActivity(), (picker, year, month, day) -> view.setText(
+                String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day)),
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void pickTime(TextView view) {
-        Calendar c = parse(view, TIME);
-        new TimePickerDialog(getActivity(), (picker, hour, minute) -> {
-            c.set(Calendar.HOUR_OF_DAY, hour);
-            c.set(Calendar.MINUTE, minute);
-            view.setText(TIME.format(c.getTime()));
-        }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show();
+        String[] time = view.getText().toString().split(":");
+        new TimePickerDialog(getActivity(), (picker, hour, minute) -> view.setText(
+                String.format(Locale.US, "%02d:%02d", hour, minute)),
+                Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
     }
 
     /**
@@ -165,7 +155,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
             ToastUtils.show("请选择对比站点");
             return;
         }
-        AppBizService.get().requestCompareSite(mSite.getId(), mSite2.getId(), mParam, start, end, this);
+        AppBizService.get().requestCompareSite(mSite.getId(), mSite2.getId(), mBinding.param.getText().toString(), start, end, this);
     }
 
     @Override

@@ -9,9 +9,6 @@ import android.widget.LinearLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.dorvotro.iotms.R;
 
-/**
- * Binds analyse_fragment: the records chart.
- */
 public class AnalyseFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.R;
 
-/**
- * Binds area_select_layout: the province, city and district pickers over a divider include.
- */
 public class AreaSelectLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.R;
 
-/**
- * Binds artwork_fragment: the statistic text under the diagram.
- */
 public class ArtworkFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

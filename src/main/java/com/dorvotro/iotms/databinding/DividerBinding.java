@@ -6,9 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 
-/**
- * Binds divider, a line with no views or variables of its own.
- */
 public class DividerBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -10,9 +10,6 @@ import android.widget.ListView;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
 import com.dorvotro.iotms.R;
 
-/**
- * Binds home_fragment: the toolbar include and the swipe layout around the list.
- */
 public class HomeFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.R;
 
-/**
- * Binds home_head_view: the four site counts.
- */
 public class HomeHeadViewBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -11,9 +11,6 @@ import android.widget.ListView;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
 import com.dorvotro.iotms.R;
 
-/**
- * Binds search_fragment: the toolbar include, the search box and the swipe layout around the list, in root.
- */
 public class SearchFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

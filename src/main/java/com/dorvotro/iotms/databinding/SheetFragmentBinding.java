@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.R;
 
-/**
- * Binds sheet_fragment: the site name and the statement list.
- */
 public class SheetFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.R;
 
-/**
- * Binds site_detail_fragment: the site's texts, the four entries and the description's WebView.
- */
 public class SiteDetailFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

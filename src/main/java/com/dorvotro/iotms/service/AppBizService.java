@@ -53,9 +53,7 @@ public class AppBizService {
         return mRetrofit.create(request);
     }
 
-    /**
-     * Pairs of name and value; a null value is left out.
-     */
+    // Pairs of name and value; a null value is left out.
     private static Map<String, Object> params(Object... pairs) {
         Map<String, Object> params = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -92,10 +90,7 @@ public class AppBizService {
         requestSiteList(refresh, offset, area, status, 0, key, callback);
     }
 
-    /**
-     * A page of 30 sites from offset; the area gives company_id when it is a company, else
-     * area_code. statistic 1 asks for each site's parameters and update time.
-     */
+    // The area gives company_id when it is a company, else area_code; statistic 1 adds parameters.
     public void requestSiteList(boolean refresh, int offset, Area area, int status, int statistic, String key, BizCallback callback) {
         Bundle extras = new Bundle();
         extras.putBoolean("is_refresh", refresh);
@@ -123,17 +118,12 @@ public class AppBizService {
         enqueue(create(ReqArea.class).contributors(params("parent_code", parentCode)), id, null, callback);
     }
 
-    /**
-     * The groups for id "0", else the companies of the group with that id.
-     */
     public void requestCompany(String parentId, BizCallback callback) {
         enqueue(create(ReqCompany.class).contributors(params("parent_id", parentId)),
                 BusinessId.Company.MSG_REQ_COMPANY, null, callback);
     }
 
-    /**
-     * The statement of one site, or with site id 0 of every site under the area code.
-     */
+    // Site id 0: the statement of every site under the area code.
     public void requestStatement(int siteId, String areaCode, BizCallback callback) {
         enqueue(create(ReqStatement.class).contributors(params("site_id", siteId == 0 ? null : siteId, "area_code", areaCode)),
                 BusinessId.Statement.MSG_REQ_STATEMENT_LIST, null, callback);
@@ -149,9 +139,7 @@ public class AppBizService {
                 BusinessId.Site.MSG_REQ_ARTWORK_STATISTIC, null, callback);
     }
 
-    /**
-     * One parameter of both sites from start to end, times as yyyy-MM-dd HH:mm.
-     */
+    // Times as yyyy-MM-dd HH:mm.
     public void requestCompareSite(int site1, int site2, String key, String start, String end, BizCallback callback) {
         enqueue(create(ReqCompare.class).contributors(params("site1", site1, "site2", site2, "key", key, "start", start, "end", end)),
                 BusinessId.Record.MSG_REQ_COMPARE_SITE, null, callback);

@@ -3,44 +3,26 @@ package com.dorvotro.iotms.home.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home list under the head view; its entries are placeholders, each an empty row.
  */
-public class HomeAdapter extends BaseAdapter {
-    private final Context mContext;
-    private List<String> mData = new ArrayList<>();
+public class HomeAdapter extends ArrayAdapter<String> {
 
     public HomeAdapter(Context context) {
-        mContext = context;
+        super(context, 0);
     }
 
     public void setData(List<String> data) {
-        mData = data;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mData.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        clear();
+        addAll(data);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView != null ? convertView : new View(mContext);
+        return convertView != null ? convertView : new View(getContext());
     }
 }

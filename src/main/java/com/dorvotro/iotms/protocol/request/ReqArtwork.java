@@ -9,9 +9,6 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 public interface ReqArtwork {
-    /**
-     * Each map entry is sent as a query parameter of this GET.
-     */
     @GET("/v1.0/admin/artwork")
     Call<RspRecordList> contributors(@QueryMap Map<String, Object> pramas);
 }

@@ -9,9 +9,6 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 public interface ReqSiteList {
-    /**
-     * Each map entry is sent as a query parameter of this GET.
-     */
     @GET("/v1.0/admin/site")
     Call<RspSiteList> contributors(@QueryMap Map<String, Object> pramas);
 }

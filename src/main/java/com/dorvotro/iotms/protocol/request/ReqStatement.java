@@ -9,9 +9,6 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 public interface ReqStatement {
-    /**
-     * Each map entry is sent as a query parameter of this GET.
-     */
     @GET("/v1.0/admin/statement")
     Call<RspRecordList> contributors(@QueryMap Map<String, Object> pramas);
 }
