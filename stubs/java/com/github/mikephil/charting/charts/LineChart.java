@@ -10,10 +10,6 @@ import com.github.mikephil.charting.data.LineData;
 public class LineChart extends View {
     private LineData mData;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
