@@ -37,13 +37,11 @@ public class SiteSelectFragment extends SearchFilterFragment {
     protected void refreshData() {
         mListAdapter.setId(202);
         Area area = DataManager.get().getSelectedAreaMin();
-        RspAreaList.DataBean areaSelected = null;
-        if (area != null) {
-            areaSelected = new RspAreaList.DataBean();
-            areaSelected.setName(area.getName());
-            areaSelected.setCode(area.getCode());
+        RspAreaList.DataBean selected = area == null ? null : new RspAreaList.DataBean();
+        if (selected != null) {
+            selected.setName(area.getName());
+            selected.setCode(area.getCode());
         }
-        RspAreaList.DataBean selected = areaSelected;
         showLoading();
         AppBizService.get().requestSiteList(true, 0, area, 0, "", bizResult -> {
             dismissLoading();
