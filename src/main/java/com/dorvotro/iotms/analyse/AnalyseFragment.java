@@ -34,13 +34,14 @@ public class AnalyseFragment extends BaseFragment implements BizCallback {
 
     public static AnalyseFragment newInstance(RspSiteList.DataBean site) {
         AnalyseFragment fragment = new AnalyseFragment();
-        fragment.mSite = site;
+        putSite(fragment, site);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         endTrackPassive();
+        mSite = getSite();
         mBinding = DataBindingUtil.inflate(inflater, R.layout.analyse_fragment, container, false);
         new ToolBarPanel(getActivity(), mBinding.toolbarLayout).setMidTitle(mSite.getName() + " 数据分析");
         AppBizService.get().requestRecordList(mSite.getId(), this);

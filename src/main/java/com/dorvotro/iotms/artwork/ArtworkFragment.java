@@ -26,13 +26,14 @@ public class ArtworkFragment extends BaseFragment implements BizCallback {
 
     public static ArtworkFragment newInstance(RspSiteList.DataBean site) {
         ArtworkFragment fragment = new ArtworkFragment();
-        fragment.mSite = site;
+        putSite(fragment, site);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         endTrackPassive();
+        mSite = getSite();
         mBinding = DataBindingUtil.inflate(inflater, R.layout.artwork_fragment, container, false);
         new ToolBarPanel(getActivity(), mBinding.toolbarLayout).setMidTitle(mSite.getName() + " 工艺图");
         AppBizService.get().requestArtworkStatistic(mSite.getId(), this);

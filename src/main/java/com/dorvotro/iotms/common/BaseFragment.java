@@ -1,9 +1,12 @@
 package com.dorvotro.iotms.common;
 
 import android.app.Fragment;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.dorvotro.iotms.protocol.response.RspSiteList;
 
 public abstract class BaseFragment extends Fragment {
     // Passive page tracking, an analytics service this project does not hold.
@@ -13,6 +16,17 @@ public abstract class BaseFragment extends Fragment {
 
     protected void endTrackPassive() {
         mTrackPassive = false;
+    }
+
+    // The site rides in the arguments, so that a page recreated after a rotation still has it.
+    protected static void putSite(Fragment fragment, RspSiteList.DataBean site) {
+        Bundle args = new Bundle();
+        args.putSerializable("site", site);
+        fragment.setArguments(args);
+    }
+
+    protected RspSiteList.DataBean getSite() {
+        return (RspSiteList.DataBean) getArguments().getSerializable("site");
     }
 
     // A swipe from the left edge over a third of the width closes the page.

@@ -53,7 +53,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
 
     public static ContrastFragment newInstance(RspSiteList.DataBean site) {
         ContrastFragment fragment = new ContrastFragment();
-        fragment.mSite = site;
+        putSite(fragment, site);
         return fragment;
     }
 
@@ -61,6 +61,7 @@ public class ContrastFragment extends BaseFragment implements BizCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         endTrackPassive();
+        mSite = getSite();
         EventBus.getDefault().register(this);
     }
 

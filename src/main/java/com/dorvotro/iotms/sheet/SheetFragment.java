@@ -41,7 +41,7 @@ public class SheetFragment extends BaseFragment implements BizCallback {
 
     public static SheetFragment newInstance(RspSiteList.DataBean site) {
         SheetFragment fragment = new SheetFragment();
-        fragment.mSite = site;
+        putSite(fragment, site);
         return fragment;
     }
 
@@ -49,6 +49,7 @@ public class SheetFragment extends BaseFragment implements BizCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         endTrackPassive();
+        mSite = getSite();
         EventBus.getDefault().register(this);
     }
 

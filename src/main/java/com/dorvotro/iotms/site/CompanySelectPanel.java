@@ -243,9 +243,11 @@ public class CompanySelectPanel implements BizCallback{
             // 列表类型取自第一项：1-公司，2-集团
             int _type = 0;
             try {
-                // An empty list throws here. _type stays 0 and neither list is touched.
                 _type = rsp.getData().get(0).getType();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // An empty list for a chosen group is its company list: the placeholder alone.
+                _type = mAreaSelected.getId() == null ? 0 : 1;
+            }
 
             // The whole response is filed by its first item's type. Types other than 1 and 2 are
             // ignored.

@@ -2,8 +2,11 @@ package com.dorvotro.iotms.site;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,8 @@ import com.dorvotro.iotms.utils.FragmentUtils;
 import com.dorvotro.iotms.utils.TimeUtils;
 import com.dorvotro.iotms.webview.InnerWebChromeClient;
 
+import java.nio.charset.StandardCharsets;
+
 public class SiteDetailFragment extends BaseFragment {
 
     private SiteDetailFragmentBinding mBinding;
@@ -34,7 +39,7 @@ public class SiteDetailFragment extends BaseFragment {
 
     public static SiteDetailFragment newInstance(RspSiteList.DataBean item) {
         SiteDetailFragment fragment = new SiteDetailFragment();
-        fragment.setSite(item);
+        putSite(fragment, item);
         return fragment;
     }
 
@@ -42,6 +47,7 @@ public class SiteDetailFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
+        setSite(getSite());
         endTrackPassive();
     }
 
@@ -59,16 +65,17 @@ public class SiteDetailFragment extends BaseFragment {
             mBinding.webView.setWebViewClient(new InnerWebViewClient());
             mBinding.webView.setWebChromeClient(new InnerWebChromeClient());
             WebSettings settings = mBinding.webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setJavaScriptCanOpenWindowsAutomatically(true);
-            settings.setAllowFileAccess(true);
+            settings.setJavaScriptEnabled(false);
+            settings.setJavaScriptCanOpenWindowsAutomatically(false);
+            settings.setAllowFileAccess(false);
             settings.setSupportZoom(true);
             settings.setDomStorageEnabled(true);
             settings.setAppCacheEnabled(true);
             settings.setSaveFormData(true);
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             settings.setUseWideViewPort(true);
-            mBinding.webView.loadData(getHtmlData(getHtmlData()), "text/html; charset=utf-8", "utf-8");
+            mBinding.webView.loadData(Base64.encodeToString(getHtmlData(getHtmlData()).getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8", "base64");
             mBinding.name.setText(mSite.getName());
             mBinding.param.setText(getParam(mSite));
             mBinding.time.setText(getTime(mSite));
@@ -167,8 +174,8 @@ public class SiteDetailFragment extends BaseFragment {
             if (hitTestResult != null) {
                 int type = hitTestResult.getType();
                 if (WebView.HitTestResult.SRC_ANCHOR_TYPE == type) {
-                    //加载url
-                    view.loadUrl(url);
+                    // Links open in the browser, outside this page.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
 

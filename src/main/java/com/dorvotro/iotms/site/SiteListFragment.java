@@ -42,7 +42,9 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
 
     public static SiteListFragment newInstance(int status) {
         SiteListFragment fragment = new SiteListFragment();
-        fragment.setSiteStatus(status);
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +55,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setSiteStatus(getArguments().getInt("status"));
         EventBus.getDefault().register(this);
     }
 

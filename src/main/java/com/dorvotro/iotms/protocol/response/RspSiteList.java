@@ -1,5 +1,6 @@
 package com.dorvotro.iotms.protocol.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class RspSiteList {
@@ -9,7 +10,7 @@ public class RspSiteList {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int id;
         private String name;
         private String area_code;
@@ -57,7 +58,7 @@ public class RspSiteList {
             return statistic;
         }
 
-        public static class StatisticBean {
+        public static class StatisticBean implements Serializable {
             private String updated_at;
             private List<ParametersBean> parameters;
 
@@ -69,7 +70,7 @@ public class RspSiteList {
                 return parameters;
             }
 
-            public static class ParametersBean {
+            public static class ParametersBean implements Serializable {
                 private String key;
                 private String value;
                 private String symbol;
