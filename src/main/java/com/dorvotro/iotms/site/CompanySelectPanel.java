@@ -214,8 +214,8 @@ public class CompanySelectPanel implements BizCallback{
 
     @Override
     public void onBizResult(BizResult bizResult) {
-        // Both ids go to onGetGroup, which picks the target list from the response content, not
-        // from the id.
+        // Both ids go to onGetGroup, which picks the target list from the response content (or,
+        // when empty, the chosen entry), not from the id.
         switch (bizResult.getId()) {
             case BusinessId.Company.MSG_REQ_GROUP:
                 onGetGroup(bizResult);

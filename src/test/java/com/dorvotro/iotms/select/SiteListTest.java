@@ -117,7 +117,6 @@ public class SiteListTest extends AppTest {
         assertEquals("流量：14.3m³/h\n甲烷浓度：0.8%\n温度：19.0℃", text(R.id.param));
         assertTrue(text(R.id.time).matches("(刚刚|\\d+(分钟|小时|天)前|\\d{4}-\\d\\d-\\d\\d)更新"));
         assertEquals("地址:东城区东直门南大街1号", text(R.id.address));
-        // The description shows whole, with scripts and file access off.
         WebView web = find(R.id.web_view);
         assertFalse(web.getSettings().getJavaScriptEnabled() || web.getSettings().getAllowFileAccess());
         assertTrue(new String(Base64.decode(shadowOf(web).getLastLoadData().data, 0), "UTF-8")
