@@ -95,7 +95,7 @@ public class SiteDetailFragment extends BaseFragment {
         }
     }
 
-    public String getTime(RspSiteList.DataBean item) {
+    public static String getTime(RspSiteList.DataBean item) {
         String updateTimeText = "";
         try {
             String time = TimeUtils.getCreateTimeStr(TimeUtils.getDateFromRFC(item.getStatistic().getUpdated_at()).getTime());

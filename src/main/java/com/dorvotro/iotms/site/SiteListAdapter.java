@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.select.SearchListAdapter;
-import com.dorvotro.iotms.utils.TimeUtils;
 
 /**
  * Rows of the site list: name and status, then parameters and update time; a tap opens the site.
@@ -33,11 +32,7 @@ public class SiteListAdapter extends SearchListAdapter<SiteListItem> {
             for (RspSiteList.DataBean.StatisticBean.ParametersBean data : site.getStatistic().getParameters()) {
                 detail.append(data.getKey()).append("：").append(data.getValue()).append(data.getSymbol()).append("  ");
             }
-            try {
-                detail.append("\n").append(TimeUtils.getCreateTimeStr(
-                        TimeUtils.getDateFromRFC(site.getStatistic().getUpdated_at()).getTime())).append("更新");
-            } catch (Exception e) {
-            }
+            detail.append("\n").append(SiteDetailFragment.getTime(site));
         }
         ((TextView) view.findViewById(android.R.id.text1)).setText(site.getName() + "  " + status);
         ((TextView) view.findViewById(android.R.id.text2)).setText(detail.toString().trim());
