@@ -83,7 +83,7 @@ public class AppBizService {
     }
 
     public void requestStatistic(BizCallback callback) {
-        enqueue(create(ReqStatistic.class).contributors(params()), BusinessId.User.MSG_REQ_STATISTIC, null, callback);
+        enqueue(create(ReqStatistic.class).get(params()), BusinessId.User.MSG_REQ_STATISTIC, null, callback);
     }
 
     public void requestSiteList(boolean refresh, int offset, Area area, int status, String key, BizCallback callback) {
@@ -95,7 +95,7 @@ public class AppBizService {
         Bundle extras = new Bundle();
         extras.putBoolean("is_refresh", refresh);
         boolean company = area != null && area.isCompany();
-        enqueue(create(ReqSiteList.class).contributors(params("offset", offset, "limit", PAGE_SIZE,
+        enqueue(create(ReqSiteList.class).get(params("offset", offset, "limit", PAGE_SIZE,
                 "status", status, "statistic", statistic, "key", key,
                 "company_id", company ? area.getId() : null,
                 "area_code", area != null && !company ? area.getCode() : null)),
@@ -115,33 +115,33 @@ public class AppBizService {
     }
 
     private void requestArea(String parentCode, int id, BizCallback callback) {
-        enqueue(create(ReqArea.class).contributors(params("parent_code", parentCode)), id, null, callback);
+        enqueue(create(ReqArea.class).get(params("parent_code", parentCode)), id, null, callback);
     }
 
     public void requestCompany(String parentId, BizCallback callback) {
-        enqueue(create(ReqCompany.class).contributors(params("parent_id", parentId)),
+        enqueue(create(ReqCompany.class).get(params("parent_id", parentId)),
                 BusinessId.Company.MSG_REQ_COMPANY, null, callback);
     }
 
     // Site id 0: the statement of every site under the area code.
     public void requestStatement(int siteId, String areaCode, BizCallback callback) {
-        enqueue(create(ReqStatement.class).contributors(params("site_id", siteId == 0 ? null : siteId, "area_code", areaCode)),
+        enqueue(create(ReqStatement.class).get(params("site_id", siteId == 0 ? null : siteId, "area_code", areaCode)),
                 BusinessId.Statement.MSG_REQ_STATEMENT_LIST, null, callback);
     }
 
     public void requestRecordList(int siteId, BizCallback callback) {
-        enqueue(create(ReqRecord.class).contributors(params("site_id", siteId)),
+        enqueue(create(ReqRecord.class).get(params("site_id", siteId)),
                 BusinessId.Record.MSG_REQ_RECORD_LIST, null, callback);
     }
 
     public void requestArtworkStatistic(int siteId, BizCallback callback) {
-        enqueue(create(ReqArtwork.class).contributors(params("site_id", siteId)),
+        enqueue(create(ReqArtwork.class).get(params("site_id", siteId)),
                 BusinessId.Site.MSG_REQ_ARTWORK_STATISTIC, null, callback);
     }
 
     // Times as yyyy-MM-dd HH:mm.
     public void requestCompareSite(int site1, int site2, String key, String start, String end, BizCallback callback) {
-        enqueue(create(ReqCompare.class).contributors(params("site1", site1, "site2", site2, "key", key, "start", start, "end", end)),
+        enqueue(create(ReqCompare.class).get(params("site1", site1, "site2", site2, "key", key, "start", start, "end", end)),
                 BusinessId.Record.MSG_REQ_COMPARE_SITE, null, callback);
     }
 }

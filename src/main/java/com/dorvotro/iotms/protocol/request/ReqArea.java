@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqArea {
     @GET("/v1.0/admin/area")
-    Call<RspAreaList> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspAreaList> get(@QueryMap Map<String, Object> params);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqArtwork {
     @GET("/v1.0/admin/artwork")
-    Call<RspRecordList> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspRecordList> get(@QueryMap Map<String, Object> params);
 }

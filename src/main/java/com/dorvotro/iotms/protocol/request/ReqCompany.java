@@ -13,5 +13,5 @@ public interface ReqCompany {
      * Each map entry is sent as a query parameter of this GET.
      */
     @GET("/v1.0/admin/company")
-    Call<RspCompany> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspCompany> get(@QueryMap Map<String, Object> params);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqCompare {
     @GET("/v1.0/admin/compare")
-    Call<RspRecordList> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspRecordList> get(@QueryMap Map<String, Object> params);
 }

@@ -13,5 +13,5 @@ public interface ReqGroup {
      * Each map entry is sent as a query parameter of this GET.
      */
     @GET("/v1.0/admin/group")
-    Call<RspGroup> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspGroup> get(@QueryMap Map<String, Object> params);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqRecord {
     @GET("/v1.0/admin/record")
-    Call<RspRecordList> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspRecordList> get(@QueryMap Map<String, Object> params);
 }

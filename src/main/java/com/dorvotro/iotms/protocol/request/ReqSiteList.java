@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqSiteList {
     @GET("/v1.0/admin/site")
-    Call<RspSiteList> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspSiteList> get(@QueryMap Map<String, Object> params);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ReqStatistic {
     @GET("/v1.0/admin/statistic")
-    Call<RspStatistic> contributors(@QueryMap Map<String, Object> pramas);
+    Call<RspStatistic> get(@QueryMap Map<String, Object> params);
 }
