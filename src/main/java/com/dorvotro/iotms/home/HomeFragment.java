@@ -20,6 +20,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.HomeFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
 import com.dorvotro.iotms.home.adapter.HomeAdapter;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.DialogUtils;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
 
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
         // pull-to-refresh.
         dismissLoading();
         switch (bizResult.getId()) {
-            case 208: {
+            case BusinessId.User.MSG_REQ_STATISTIC: {
                 // Guarded so a result that arrives outside a pull gesture leaves the swipe layout
                 // untouched.
                 if(mSuperSwipeRefreshLayout.isRefreshing()){

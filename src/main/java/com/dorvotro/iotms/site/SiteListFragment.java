@@ -15,6 +15,7 @@ import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.select.SearchFragment;
 import com.dorvotro.iotms.select.model.Area;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.FragmentUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
@@ -160,7 +161,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     @Override
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
-            case 205:
+            case BusinessId.User.MSG_REQ_SITE_LIST:
                 onGetSiteList(bizResult);
                 break;
             default:
