@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
     private HomeAdapter mListAdapter;
     private ProgressDialog mLoading;
     private TextView mHeaderMsg;
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     /**
      * Use this factory method to create a new instance of
      * this fragment.
@@ -88,15 +88,15 @@ public class HomeFragment extends BaseFragment implements BizCallback {
     }
 
     private void initListView(){
-        ListView mListView = mBinding.swipeTarget;
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
-        mSuperSwipeRefreshLayout.setOnRefreshListener(()->{
+        ListView listView = mBinding.swipeTarget;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout.setOnRefreshListener(()->{
             refreshData();
         });
         mHeadView = new HomeHeadView(mActivity);
-        mListView.addHeaderView(mHeadView.mBinding.getRoot());
+        listView.addHeaderView(mHeadView.mBinding.getRoot());
         mListAdapter = new HomeAdapter(getActivity());
-        mListView.setAdapter(mListAdapter);
+        listView.setAdapter(mListAdapter);
         // Seeds the adapter with a single placeholder entry; the header view is what gets
         // refreshed.
         ArrayList<String> data = new ArrayList<>();
@@ -157,8 +157,8 @@ public class HomeFragment extends BaseFragment implements BizCallback {
             case BusinessId.User.MSG_REQ_STATISTIC: {
                 // Guarded so a result that arrives outside a pull gesture leaves the swipe layout
                 // untouched.
-                if(mSuperSwipeRefreshLayout.isRefreshing()){
-                    mSuperSwipeRefreshLayout.setRefreshing(false);
+                if(mSwipeToLoadLayout.isRefreshing()){
+                    mSwipeToLoadLayout.setRefreshing(false);
                 }
             }
             break;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class SiteListFragment extends SearchFragment implements BizCallback {
     private static final String TAG = "SiteListFragment";
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     private Area mAreaSelected = new Area();
     private boolean mIsCompany = true;
     private int mSiteStatus;
@@ -78,7 +78,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
             addAreaSelectLayout();
             mAreaSelected.setIsCompany(false);
         }
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         mListAdapter = new SiteListAdapter(mActivity, this);
         mListView.setAdapter(mListAdapter);
         setRefreshEnable(true);
@@ -170,8 +170,8 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     }
 
     private void onGetSiteList(BizResult bizResult) {
-        if (mSuperSwipeRefreshLayout.isRefreshing()) {
-            mSuperSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeToLoadLayout.isRefreshing()) {
+            mSwipeToLoadLayout.setRefreshing(false);
         }
         if (bizResult.getSucceed()) {
             Bundle b = bizResult.getExtras();
