@@ -32,7 +32,7 @@ public class AreaSelectPanel implements BizCallback{
 
     private static final int AREA_TYPE_PROVINCE = 1;
     private static final int AREA_TYPE_CITY = 2;
-    private static final int AREA_TYPE_AREA = 3;
+    private static final int AREA_TYPE_DISTRICT = 3;
     private static final String ALL = "全部";
 
     protected Activity mActivity;
@@ -42,7 +42,7 @@ public class AreaSelectPanel implements BizCallback{
 
     private List<Area> mProvinces = new ArrayList<>();
     private List<Area> mCities = new ArrayList<>();
-    private List<Area> mAreas = new ArrayList<>();
+    private List<Area> mDistricts = new ArrayList<>();
     private Area mAreaSelected;
 
     /**
@@ -57,7 +57,7 @@ public class AreaSelectPanel implements BizCallback{
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.area_select_layout, null, false);
         renderView(AREA_TYPE_PROVINCE);
         renderView(AREA_TYPE_CITY);
-        renderView(AREA_TYPE_AREA);
+        renderView(AREA_TYPE_DISTRICT);
 
         // Only provinces are fetched up front. Cities and districts load when a parent is picked.
         initData();
@@ -80,8 +80,8 @@ public class AreaSelectPanel implements BizCallback{
             case AREA_TYPE_CITY:
                 areas = mCities;
                 break;
-            case AREA_TYPE_AREA:
-                areas = mAreas;
+            case AREA_TYPE_DISTRICT:
+                areas = mDistricts;
                 break;
         }
         return areas;
@@ -93,7 +93,7 @@ public class AreaSelectPanel implements BizCallback{
             case AREA_TYPE_CITY:
                 areaView = mBinding.city;
                 break;
-            case AREA_TYPE_AREA:
+            case AREA_TYPE_DISTRICT:
                 areaView = mBinding.area;
                 break;
             case AREA_TYPE_PROVINCE:
@@ -194,7 +194,7 @@ public class AreaSelectPanel implements BizCallback{
                     ToastUtils.show(R.string.province_no_selected);
                     break;
 
-                case AREA_TYPE_AREA:
+                case AREA_TYPE_DISTRICT:
                     ToastUtils.show(R.string.city_no_selected);
                     break;
             }
@@ -211,7 +211,7 @@ public class AreaSelectPanel implements BizCallback{
         switch (areaType) {
             case AREA_TYPE_PROVINCE:
                 mCities.clear();
-                mAreas.clear();
+                mDistricts.clear();
                 mBinding.city.setText(R.string.city_no_selected);
                 mBinding.area.setText(R.string.area_no_selected);
 
@@ -223,7 +223,7 @@ public class AreaSelectPanel implements BizCallback{
 
                 break;
             case AREA_TYPE_CITY:
-                mAreas.clear();
+                mDistricts.clear();
                 mBinding.area.setText(R.string.area_no_selected);
 
                 if (mAreaSelected.getTotal() != 0) {
@@ -285,10 +285,10 @@ public class AreaSelectPanel implements BizCallback{
                     break;
 
                 case BusinessId.Area.MSG_REQ_DISTRICT:
-                    mAreas.clear();
-                    mAreas.add(all);
+                    mDistricts.clear();
+                    mDistricts.add(all);
                     if (!AppUtils.isCollectionEmpty(rsp.getData())) {
-                        mAreas.addAll(Area.convert(rsp.getData()));
+                        mDistricts.addAll(Area.convert(rsp.getData()));
                     }
                     break;
             }
