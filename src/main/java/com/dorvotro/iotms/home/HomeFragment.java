@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
 
     private View createDefaultHeaderView() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_head, null);
-        mHeaderMsg = (TextView) headerView.findViewById(R.id.text_view);
+        mHeaderMsg = headerView.findViewById(R.id.text_view);
         mHeaderMsg.setTextColor(ResourceUtils.getColor(R.color.grey));
         return headerView;
     }

@@ -131,9 +131,9 @@ public class AreaSelectPanel implements BizCallback{
             // included. For example, entries counting 3 and 5 plus a placeholder counting 0 show
             // 全部(8).
             if (i == 0) {
-                menu_more.add(0, i+1, i, ALL + "(" + String.valueOf(getSiteNumTotal(datas)) + ")");
+                menu_more.add(0, i+1, i, ALL + "(" + getSiteNumTotal(datas) + ")");
             } else {
-                menu_more.add(0, i+1, i, datas.get(i).getName() + "(" + String.valueOf(getSiteNum(item)) + ")");
+                menu_more.add(0, i+1, i, item.getName() + "(" + getSiteNum(item) + ")");
             }
         }
         popupMenu.setOnMenuItemClickListener(item -> {

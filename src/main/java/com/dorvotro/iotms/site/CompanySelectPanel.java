@@ -114,9 +114,9 @@ public class CompanySelectPanel implements BizCallback{
             // Index 0 is the placeholder; its row shows the sum over the whole list, placeholder
             // included.
             if (i == 0) {
-                menu_more.add(0, i+1, i, ALL + "(" + String.valueOf(getSiteNumTotal(datas)) + ")");
+                menu_more.add(0, i+1, i, ALL + "(" + getSiteNumTotal(datas) + ")");
             } else {
-                menu_more.add(0, i+1, i, datas.get(i).getName() + "(" + String.valueOf(getSiteNum(item)) + ")");
+                menu_more.add(0, i+1, i, item.getName() + "(" + getSiteNum(item) + ")");
             }
         }
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -241,17 +241,17 @@ public class CompanySelectPanel implements BizCallback{
             all.setId(mAreaSelected.getId());
             all.setIsCompany(true);
             // 列表类型取自第一项：1-公司，2-集团
-            int _type = 0;
+            int type = 0;
             try {
-                _type = rsp.getData().get(0).getType();
+                type = rsp.getData().get(0).getType();
             } catch (Exception e) {
                 // An empty list for a chosen group is its company list: the placeholder alone.
-                _type = mAreaSelected.getId() == null ? 0 : 1;
+                type = mAreaSelected.getId() == null ? 0 : 1;
             }
 
             // The whole response is filed by its first item's type. Types other than 1 and 2 are
             // ignored.
-            switch (_type) {
+            switch (type) {
                 case 2:
                     mGroups.clear();
                     mGroups.add(all);
