@@ -184,8 +184,8 @@ public class SiteDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             mBinding.webviewLayout.setVisibility(View.VISIBLE);
         }
 
