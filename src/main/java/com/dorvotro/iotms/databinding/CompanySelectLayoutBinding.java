@@ -29,11 +29,7 @@ public class CompanySelectLayoutBinding extends ViewDataBinding {
         // The 4 slots must equal the count passed to mapBindings: 0 root, 1 the divider include, 2
         // province, 3 city. setIncludes(0, ...) places the include at slot 1 inside the root.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        int[] includeIndexes = new int[1];
-        includeIndexes[0] = 1;
-        int[] includeLayouts = new int[1];
-        includeLayouts[0] = R.layout.divider;
-        sIncludes.setIncludes(0, new String[]{"divider"}, includeIndexes, includeLayouts);
+        sIncludes.setIncludes(0, new String[]{"divider"}, new int[]{1}, new int[]{R.layout.divider});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.province, 2);
         sViewsWithIds.put(R.id.city, 3);
